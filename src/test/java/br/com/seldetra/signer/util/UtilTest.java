@@ -41,4 +41,16 @@ public class UtilTest
                 mensagens.getString("assinatura.verificada", "Ana", 2));
         assertEquals("chave.inexistente", mensagens.getString("chave.inexistente", "Ana"));
     }
+
+    @Test
+    public void configuracao()
+    {
+        String raizV2 = "FB47D92A9909FD4FA9BEC02737543E1F3514CED747407A8D9CFA397B0915067C";
+        assertTrue(ConfiguracaoBase.isICPBrasil(raizV2));
+        assertFalse(ConfiguracaoBase.isICPBrasil(raizV2.replace('F', '0')));
+        assertFalse(ConfiguracaoBase.isFiltrarCertificados());
+
+        ConfiguracaoBase.getHashesCertificadosICPBrasil().clear();
+        assertTrue(ConfiguracaoBase.isICPBrasil(raizV2));
+    }
 }
