@@ -173,7 +173,7 @@ public class EstruturaMIME implements Serializable
 		String campo = cabecalho.trim();
 
 		// Cuts at the first ';', e.g. "text/plain; charset=x" gives "text/plain".
-		int index = cabecalho.indexOf(';');
+		int index = campo.indexOf(';');
 		if (index > 0)
 		{
 			campo = campo.substring(0, index);

@@ -19,6 +19,8 @@ public class EstruturaMIMETest
         assertEquals("nota.txt", lida.getNomeArquivo());
         assertEquals("text/plain", lida.getTipoMIME());
         assertEquals(estrutura, lida);
+
+        assertEquals("text/plain", EstruturaMIME.parse("Content-Type:  text/plain; charset=UTF-8").getTipoMIME());
     }
 
     @Test

@@ -2,12 +2,20 @@ package br.com.seldetra.signer.util;
 
 import static org.junit.Assert.*;
 
+import br.com.seldetra.signer.DadosTeste;
+import br.com.seldetra.signer.excecoes.ExcecaoCadeiaIncompleta;
+import br.com.seldetra.signer.excecoes.ExcecaoListaRevogacaoIncompleta;
+import br.com.seldetra.x509.certificado.X509Certificado;
+import br.com.seldetra.x509.lcr.X509LCR;
+
 import java.util.Arrays;
-import java.util.Locale;
+import java.util.List;
 
 import org.bouncycastle.asn1.DEREncodable;
 import org.bouncycastle.asn1.DERInteger;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cms.SignerId;
 import org.junit.Test;
 
 public class UtilTest
@@ -52,5 +60,42 @@ public class UtilTest
 
         ConfiguracaoBase.getHashesCertificadosICPBrasil().clear();
         assertTrue(ConfiguracaoBase.isICPBrasil(raizV2));
+    }
+
+    @Test
+    public void cadeiaCertificacao() throws Exception
+    {
+        X509Certificado signatario = DadosTeste.certificado("signatario");
+        X509Certificado intermediaria = DadosTeste.certificado("intermediaria");
+        X509Certificado raiz = DadosTeste.certificado("raiz");
+        SignerId sid = new SignerId(new X509CertificateHolder(signatario.getEncoded()).getIssuer(),
+                signatario.getNumeroSerial());
+        List<X509Certificado> esperada = Arrays.asList(signatario, intermediaria, raiz);
+
+        assertEquals(esperada, BaseSDKUtils.getCadeiaCertificacao(sid, Arrays.asList(signatario, intermediaria, raiz)));
+        assertEquals(esperada, BaseSDKUtils.getCadeiaCertificacao(sid, Arrays.asList(raiz, intermediaria, signatario)));
+        try {
+            BaseSDKUtils.getCadeiaCertificacao(sid, Arrays.asList(signatario, raiz));
+            fail();
+        } catch (ExcecaoCadeiaIncompleta e) {
+        }
+    }
+
+    @Test
+    public void lcrsDaCadeia() throws Exception
+    {
+        List<X509Certificado> cadeia = Arrays.asList(DadosTeste.certificado("signatario"),
+                DadosTeste.certificado("intermediaria"), DadosTeste.certificado("raiz"));
+        X509LCR lcrRaiz = DadosTeste.lcr("raiz");
+        X509LCR lcrIntermediaria = DadosTeste.lcr("intermediaria");
+        List<X509LCR> esperadas = Arrays.asList(lcrIntermediaria, lcrRaiz);
+
+        assertEquals(esperadas, BaseSDKUtils.getLCRs(cadeia, Arrays.asList(lcrRaiz, lcrIntermediaria)));
+        assertEquals(esperadas, BaseSDKUtils.getLCRs(cadeia, Arrays.asList(lcrIntermediaria, lcrRaiz)));
+        try {
+            BaseSDKUtils.getLCRs(cadeia, Arrays.asList(lcrRaiz));
+            fail();
+        } catch (ExcecaoListaRevogacaoIncompleta e) {
+        }
     }
 }
