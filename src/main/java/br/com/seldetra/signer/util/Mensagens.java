@@ -32,9 +32,10 @@ public class Mensagens {
 			// Dotted package names become a path to a file literally named Mensagens.properties,
 			// so the locale is ignored on this path.
 			String url = urlBundle.replaceAll("\\.", "/") + "/Mensagens.properties";
-            // A missing file gives a null stream, which ends up in the IOException branch below.
+            // A missing file gives a null stream, which the constructor rejects with a
+            // NullPointerException; both it and IOException lead to the fallback below.
             bundle = new PropertyResourceBundle(getClass().getClassLoader().getResourceAsStream(url));
-		} catch (IOException e) {
+		} catch (IOException | NullPointerException e) {
 		    // Fallback uses standard locale lookup with the same base name, and throws
 		    // MissingResourceException if that also fails.
 		    bundle = PropertyResourceBundle.getBundle(urlBundle.replaceAll("\\.", "/"), locale);

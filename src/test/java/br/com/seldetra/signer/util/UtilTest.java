@@ -48,6 +48,11 @@ public class UtilTest
         assertEquals("Assinatura de Ana verificada em 2 etapas.",
                 mensagens.getString("assinatura.verificada", "Ana", 2));
         assertEquals("chave.inexistente", mensagens.getString("chave.inexistente", "Ana"));
+
+        // Sem o arquivo Mensagens.properties no caminho do pacote, o bundle é buscado pelo nome base.
+        mensagens = new MensagensTeste("br.com.seldetra.signer.util.Mensagens");
+        assertEquals("Assinatura de Ana verificada em 2 etapas.",
+                mensagens.getString("assinatura.verificada", "Ana", 2));
     }
 
     @Test
