@@ -183,10 +183,10 @@ public class InformacoesAssinatura implements Serializable
     @Override
     public String toString()
     {
-        // Byte arrays print as hex and print as "null" when unset. No line break follows the MIME
-        // structure, so the algorithm line is joined to it.
+        // Byte arrays print as hex and print as "null" when unset. The MIME structure's text ends
+        // in its own line break, so only an unset one gets a "\n" here.
         String string = "Informações da assinatura:\n";
-        string += "Estrutura MIME=" + getEstruturaMIME();
+        string += "Estrutura MIME=" + (getEstruturaMIME() != null ? getEstruturaMIME() : "null\n");
         string += "Algoritmo hash=" + getAlgoritmoHash() + "\n";
         string += "Valor assinatura=" + (getAssinatura() != null ? X509Util.toHexString(getAssinatura()) : null) + "\n";
         string += "Certificado=" + getCertificado() + "\n";

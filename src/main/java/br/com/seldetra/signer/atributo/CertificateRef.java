@@ -241,8 +241,10 @@ public class CertificateRef
     @Override
     public boolean equals(Object o)
     {
-        // The cast assumes a CertificateRef argument; another type throws ClassCastException and
-        // null throws NullPointerException. hashCode is not overridden in this class.
+        // Null or another type is never equal; hashCode below agrees with this method.
+        if (!(o instanceof CertificateRef)) {
+            return false;
+        }
         CertificateRef c = (CertificateRef) o;
         boolean iguais = getAlgHash().equals(c.getAlgHash());
         // Digest bytes are compared by content, not identity. All four parts must match for
@@ -251,5 +253,11 @@ public class CertificateRef
         iguais &= getEmissorSerial().getName().equals(c.getEmissorSerial().getName());
         iguais &= getEmissorSerial().getSerialNumber().equals(c.getEmissorSerial().getSerialNumber());
         return iguais;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Arrays.hashCode(getValorHash());
     }
 }

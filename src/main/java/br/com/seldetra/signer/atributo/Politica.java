@@ -222,6 +222,11 @@ public enum Politica
      */
     public static Politica getPolitica(String oid)
     {
+        //...Um OID fora da raiz ICP-Brasil não é uma política conhecida
+        if (!oid.startsWith("2.16.76.1.7.1.")) {
+            return null;
+        }
+
         //...Remove o identificador padrão, deixando apenas os dígitos após
         String str = oid.replace("2.16.76.1.7.1.", "");
         //...Mantém apenas o primeiro componente após a raiz

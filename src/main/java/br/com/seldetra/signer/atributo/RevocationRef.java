@@ -165,27 +165,35 @@ public class RevocationRef
     @Override
     public String toString()
     {
-        // The CRL number is not printed. A null valorHash throws NullPointerException here.
+        // The CRL number is not printed. A null valorHash prints as "null".
         return new StringBuilder().append(this.getClass().getName()).append(" {").append("\n").append("	Emissor: ")
                 .append(dnEmissor).append("\n").append("	Data Emissão: ").append(dataEmissao).append("\n")
                 .append("	Hash(").append(algoritmoHash).append("): ")
-                .append(X509Util.toHexString(valorHash).toUpperCase()).append("\n").append("}").toString();
+                .append(valorHash != null ? X509Util.toHexString(valorHash).toUpperCase() : null).append("\n").append("}").toString();
     }
 
     @Override
     public boolean equals(Object o)
     {
-        // The cast assumes a RevocationRef. Algorithm, date and DN must be non-null on this side;
-        // the CRL number is compared only when this side has one, so the check can be asymmetric
-        // between a.equals(b) and b.equals(a). hashCode is not overridden.
+        // Null or another type is never equal. Algorithm, date and DN must be non-null on this
+        // side; the CRL number is compared only when both sides have one. hashCode below agrees.
+        if (!(o instanceof RevocationRef)) {
+            return false;
+        }
         RevocationRef r = (RevocationRef) o;
         boolean iguais = getAlgoritmoHash().equals(r.getAlgoritmoHash());
         iguais &= Arrays.equals(getValorHash(), r.getValorHash());
         iguais &= getDataEmissao().equals(r.getDataEmissao());
         iguais &= getDnEmissor().equals(r.getDnEmissor());
-        if (this.getNumeroDaLCR() != null) {
+        if (this.getNumeroDaLCR() != null && r.getNumeroDaLCR() != null) {
             iguais &= getNumeroDaLCR().equals(r.getNumeroDaLCR());
         }
         return iguais;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Arrays.hashCode(getValorHash());
     }
 }

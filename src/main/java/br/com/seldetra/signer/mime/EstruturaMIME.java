@@ -4,6 +4,7 @@ import br.com.seldetra.signer.excecoes.ExcecaoEstruturaMIME;
 
 import java.io.File;
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.activation.MimetypesFileTypeMap;
 
@@ -34,7 +35,8 @@ public class EstruturaMIME implements Serializable
 	private String nomeArquivo;
 
 	/**
-	 * The extension is taken from the last dot, e.g. "nota.xml" gives ".xml". The file must exist.
+	 * The extension is taken from the last dot, e.g. "nota.xml" gives ".xml"; a name without a dot
+	 * gets the default type. The file must exist.
 	 */
 	public EstruturaMIME( File arquivo ) throws ExcecaoEstruturaMIME
 	{
@@ -42,7 +44,7 @@ public class EstruturaMIME implements Serializable
 		{
 			String nomeArquivo = arquivo.getName();
 			int index = nomeArquivo.lastIndexOf('.');
-			String extensao = nomeArquivo.substring(index, nomeArquivo.length());
+			String extensao = nomeArquivo.substring(Math.max(index, 0), nomeArquivo.length());
 			String tipo = getTipoExtensao(extensao);
 
 			this.tipoMIME = tipo;
@@ -59,7 +61,7 @@ public class EstruturaMIME implements Serializable
 		if (nomeArquivo != null && !nomeArquivo.equals(""))
 		{
 			int index = nomeArquivo.lastIndexOf('.');
-			String extensao = nomeArquivo.substring(index);
+			String extensao = nomeArquivo.substring(Math.max(index, 0));
 			String tipo = getTipoExtensao(extensao);
 
 			this.nomeArquivo = nomeArquivo;
@@ -232,10 +234,16 @@ public class EstruturaMIME implements Serializable
 
 	/**
 	 * Equality compares the generated header text, so two instances are equal exactly when
-	 * toString matches.
+	 * toString matches, null included; hashCode follows the same text.
 	 */
 	public boolean equals( Object obj )
 	{
-		return (obj != null && this.toString().equals(obj.toString()));
+		return (obj != null && Objects.equals(this.toString(), obj.toString()));
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Objects.hashCode(this.toString());
 	}
 }

@@ -1,6 +1,7 @@
 package br.com.seldetra.signer.util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -19,11 +20,11 @@ public class ConfiguracaoBase {
     static {
         Properties p = new Properties();
 
-        try {
+        try (InputStream in = ConfiguracaoBase.class.getClassLoader()
+                .getResourceAsStream("BRyBaseSigner.properties")) {
             // A missing resource passes null to load, which throws NullPointerException rather
             // than IOException, so the catch below does not cover it.
-            p.load(ConfiguracaoBase.class.getClassLoader()
-                    .getResourceAsStream("BRyBaseSigner.properties"));
+            p.load(in);
 
         }
 

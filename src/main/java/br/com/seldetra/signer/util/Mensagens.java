@@ -1,6 +1,7 @@
 package br.com.seldetra.signer.util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.PropertyResourceBundle;
@@ -34,7 +35,9 @@ public class Mensagens {
 			String url = urlBundle.replaceAll("\\.", "/") + "/Mensagens.properties";
             // A missing file gives a null stream, which the constructor rejects with a
             // NullPointerException; both it and IOException lead to the fallback below.
-            bundle = new PropertyResourceBundle(getClass().getClassLoader().getResourceAsStream(url));
+            try (InputStream in = getClass().getClassLoader().getResourceAsStream(url)) {
+                bundle = new PropertyResourceBundle(in);
+            }
 		} catch (IOException | NullPointerException e) {
 		    // Fallback uses standard locale lookup with the same base name, and throws
 		    // MissingResourceException if that also fails.

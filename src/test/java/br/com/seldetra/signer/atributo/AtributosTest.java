@@ -9,6 +9,8 @@ import br.com.seldetra.x509.util.AlgoritmoHash;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.cert.X509CertificateHolder;
@@ -24,6 +26,9 @@ public class AtributosTest
         assertSame(Politica.ADRB_XML, Politica.getPolitica("2.16.76.1.7.1.6.1"));
         // A raiz 1 aparece dentro de 10, mas só o primeiro componente completo decide.
         assertSame(Politica.ADRA_XML, Politica.getPolitica("2.16.76.1.7.1.10.1"));
+        // Um OID de outro arco não é uma política ICP-Brasil, comece ele por 1 ou por 2.
+        assertNull(Politica.getPolitica("1.3.6.1.4.1.99.1"));
+        assertNull(Politica.getPolitica("2.5.29.32.0"));
         assertSame(Politica.ADRC_XML, Politica.getInstance("ADRC_XML"));
         assertNull(Politica.getInstance("ADRX_CMS"));
 
@@ -57,8 +62,12 @@ public class AtributosTest
         assertEquals(new X509CertificateHolder(signatario.getEncoded()).getIssuer(), ref.getEmissorSerial().getName());
         assertEquals(BigInteger.valueOf(3), ref.getSerial());
 
-        assertTrue(ref.equals(new CertificateRef(AlgoritmoHash.SHA256, DadosTeste.certificado("signatario"))));
+        CertificateRef igual = new CertificateRef(AlgoritmoHash.SHA256, DadosTeste.certificado("signatario"));
+        assertTrue(ref.equals(igual));
+        assertEquals(1, new HashSet<CertificateRef>(Arrays.asList(ref, igual)).size());
         assertFalse(ref.equals(new CertificateRef(AlgoritmoHash.SHA256, DadosTeste.certificado("intermediaria"))));
+        assertFalse(ref.equals(null));
+        assertFalse(ref.equals("signatario"));
     }
 
     @Test
@@ -73,7 +82,11 @@ public class AtributosTest
         assertEquals(DadosTeste.certificado("intermediaria").getX509AssuntoDN(), ref.getDnEmissor());
         assertEquals(BigInteger.valueOf(5), ref.getNumeroDaLCR());
 
-        assertTrue(ref.equals(new RevocationRef(DadosTeste.lcr("intermediaria"), AlgoritmoHash.SHA256)));
+        RevocationRef igual = new RevocationRef(DadosTeste.lcr("intermediaria"), AlgoritmoHash.SHA256);
+        assertTrue(ref.equals(igual));
+        assertEquals(1, new HashSet<RevocationRef>(Arrays.asList(ref, igual)).size());
         assertFalse(ref.equals(new RevocationRef(DadosTeste.lcr("raiz"), AlgoritmoHash.SHA256)));
+        assertFalse(ref.equals(null));
+        assertFalse(ref.equals("intermediaria"));
     }
 }
