@@ -60,13 +60,10 @@ public class StatusCarimbo implements Serializable
         this.descricao = excecao.getMessage();
     }
 
-    /**
-     * Here the flag is named integro but it fills valido, the only validity flag this class has.
-     */
-    public StatusCarimbo(boolean integro, String msg, Carimbo carimbo)
+    public StatusCarimbo(boolean valido, String msg, Carimbo carimbo)
     {
         this.carimbo = carimbo;
-        this.valido = integro;
+        this.valido = valido;
         this.descricao = msg;
     }
 
