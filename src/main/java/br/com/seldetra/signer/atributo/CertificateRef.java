@@ -133,12 +133,12 @@ public class CertificateRef
     /**
      * <P>Indica valor do hash deste certificado.</P>
      * @deprecated - use o construtor.
-     * @param chave - Valor do hash.
+     * @param valorHash - Valor do hash.
      */
     @Deprecated
-    public void setValorHash(byte[] chave)
+    public void setValorHash(byte[] valorHash)
     {
-        this.valorHash = chave;
+        this.valorHash = valorHash;
     }
 
     /**

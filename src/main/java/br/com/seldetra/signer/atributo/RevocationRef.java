@@ -110,11 +110,11 @@ public class RevocationRef
     /**
      * Configura o valor do hash.
      *
-     * @param chave
+     * @param valorHash
      */
-    public void setValorHash(byte[] chave)
+    public void setValorHash(byte[] valorHash)
     {
-        this.valorHash = chave;
+        this.valorHash = valorHash;
     }
 
     public Date getDataEmissao()
