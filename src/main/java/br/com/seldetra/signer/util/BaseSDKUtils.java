@@ -55,7 +55,6 @@ public class BaseSDKUtils {
 			// If a full pass leaves the issuer unchanged without reaching the root, no link was
 			// found, so the chain is reported incomplete rather than looping forever.
 			if (!raiz && emissorAux.equals(emissor)) {
-				raiz = true;
 				throw new ExcecaoCadeiaIncompleta();
 			} else {
 				emissorAux = emissor;
